@@ -1,0 +1,14 @@
+// Stand-in for the Minecraft server and its API: only what the plug-in calls, not the real server.
+package org.bukkit;
+
+/**
+ * The border around a world, by its side length in blocks.
+ */
+public class WorldBorder {
+
+    private final double size = 60000000;
+
+    public double getSize() {
+        return size;
+    }
+}
