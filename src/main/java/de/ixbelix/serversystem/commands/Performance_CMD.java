@@ -34,9 +34,8 @@ public class Performance_CMD implements CommandExecutor {
                 // Requesting garbage collection first makes the free and used figures reflect live
                 // objects, at the cost of a possible pause.
                 System.gc();
-                // Labelled maximum, but this is the heap currently reserved (totalMemory), not
-                // maxMemory; 1048576 bytes is 1 MB.
-                maxram = runtime.totalMemory() / 1048576;
+                // The most heap the server may use; 1048576 bytes is 1 MB.
+                maxram = runtime.maxMemory() / 1048576;
                 freeram = runtime.freeMemory() / 1048576;
                 usedram = (runtime.totalMemory()-runtime.freeMemory()) / 1048576;
                 processors = runtime.availableProcessors();
