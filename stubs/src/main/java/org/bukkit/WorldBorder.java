@@ -6,9 +6,7 @@ package org.bukkit;
  */
 public class WorldBorder {
 
-    private final double size = 60000000;
-
     public double getSize() {
-        return size;
+        return 60000000;
     }
 }

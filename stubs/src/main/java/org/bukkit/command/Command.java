@@ -2,17 +2,7 @@
 package org.bukkit.command;
 
 /**
- * A command by its name.
+ * A command as its executor gets it; the plug-in only passes it on.
  */
 public class Command {
-
-    private final String name;
-
-    public Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

@@ -25,7 +25,7 @@ public abstract class JavaPlugin implements Plugin {
      */
     public void enable(PluginDescriptionFile description) {
         this.description = description;
-        description.getCommands().forEach(name -> commands.put(name, new PluginCommand(name)));
+        description.getCommands().forEach(name -> commands.put(name, new PluginCommand()));
         enabled = true;
         onEnable();
     }
