@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -200,9 +199,7 @@ class ServerSystemTest {
 
     @Test
     void commandsRefuseWithoutPermission() {
-        bob.performCommand("performance");
-        assertEquals(Collections.emptyList(), bob.getReceived());
-        for(String command : Arrays.asList("fly", "fly Admin", "gamemode 1", "heal", "invsee Admin", "plugins", "tphere Admin", "tp Admin", "wetter sturm", "worlds")) {
+        for(String command : Arrays.asList("performance", "fly", "fly Admin", "gamemode 1", "heal", "invsee Admin", "plugins", "tphere Admin", "tp Admin", "wetter sturm", "worlds")) {
             bob.performCommand(command);
             assertEquals(NO_PERMISSION, last(bob), command);
         }

@@ -79,7 +79,6 @@ public class Fly_CMD implements CommandExecutor {
             }
         }
 
-        // Returning false makes Bukkit also print the command's registered usage after every run.
-        return false;
+        return true;
     }
 }

@@ -15,7 +15,11 @@ import org.bukkit.entity.Player;
 public class GM_CMD implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // Unchecked cast: a non-player sender such as the console throws ClassCastException here.
+        // Non-player senders, the console included, get the no-permission message.
+        if(!(sender instanceof Player)) {
+            sender.sendMessage(ServerSystem.getPrefix() + "§cDazu hast du keine Berechtigung!");
+            return true;
+        }
         Player player = (Player) sender;
 
         if(player.hasPermission("serversystem.administrator")) {
@@ -75,6 +79,6 @@ public class GM_CMD implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

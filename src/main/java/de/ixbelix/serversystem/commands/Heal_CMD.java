@@ -56,6 +56,6 @@ public class Heal_CMD implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

@@ -44,6 +44,6 @@ public class InvSee_CMD implements CommandExecutor {
         }
 
 
-        return false;
+        return true;
     }
 }

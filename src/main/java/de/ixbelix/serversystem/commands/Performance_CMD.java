@@ -77,9 +77,11 @@ public class Performance_CMD implements CommandExecutor {
 
                 }
 
+            } else {
+                player.sendMessage(ServerSystem.getPrefix() + "§cDazu hast du keine Berechtigung!");
             }
         }
 
-        return false;
+        return true;
     }
 }

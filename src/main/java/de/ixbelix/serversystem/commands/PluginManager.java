@@ -26,10 +26,13 @@ public class PluginManager implements CommandExecutor {
         Inventory inv = player.getServer().createInventory(null, 54, "§8» §cPlugins");
 
         for(Plugin plugin : Bukkit.getPluginManager().getPlugins()) {
+            // The chest has 54 slots; plugins past them are left out.
+            if(slot[0] == 54) {
+                break;
+            }
             // Compares with == against a literal; this only matches when both strings are the same
             // instance.
             ItemStack plugins = new ItemCreator(Material.COMMAND, 1).setDisplayName("§8➜ §e" + plugin.getName()).setLore("§7Ersteller §8» §e" + plugin.getDescription().getAuthors().toString(), "§7Version §8» §e" + plugin.getDescription().getVersion(), "§7Main §8» §e" + plugin.getDescription().getMain(), String.valueOf(plugin.isEnabled()) == "true" ? "§7Aktiviert §8» §aJa" : "§7Aktiviert §8» §cNein", "§7Benötigt §8» §e" + plugin.getDescription().getDepend(), "§7Unterstützt §8» §e" + plugin.getDescription().getSoftDepend(), plugin.getDescription().getWebsite() != null ? "§7Website §8» §e" + plugin.getDescription().getWebsite() : "§7Website §8» §cKeine").create();
-            // setItem goes past the last slot with more than 54 plugins.
             inv.setItem(slot[0], plugins);
             slot[0]++;
         }
@@ -61,6 +64,6 @@ public class PluginManager implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

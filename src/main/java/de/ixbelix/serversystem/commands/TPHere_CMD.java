@@ -55,6 +55,6 @@ public class TPHere_CMD implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

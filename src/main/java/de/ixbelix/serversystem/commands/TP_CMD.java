@@ -57,6 +57,6 @@ public class TP_CMD implements CommandExecutor {
 
 
         }
-        return false;
+        return true;
     }
 }

@@ -67,6 +67,6 @@ public class Wetter_CMD implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

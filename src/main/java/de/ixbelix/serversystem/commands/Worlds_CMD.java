@@ -58,6 +58,6 @@ public class Worlds_CMD implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

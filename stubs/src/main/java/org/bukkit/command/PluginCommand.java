@@ -13,6 +13,11 @@ public class PluginCommand extends Command {
     }
 
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
+        boolean success = executor.onCommand(sender, this, label, args);
+        // As the server does: a false return also shows the command's usage, by default "/<name>".
+        if(!success) {
+            sender.sendMessage("/" + label);
+        }
+        return success;
     }
 }
