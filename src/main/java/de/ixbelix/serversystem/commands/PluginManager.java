@@ -21,20 +21,17 @@ public class PluginManager implements CommandExecutor {
 
     public static void openInv(Player player) {
 
-        // A one-element array so the counter could be changed from inside a lambda.
-        int[] slot = {0};
+        int slot = 0;
         Inventory inv = player.getServer().createInventory(null, 54, "§8» §cPlugins");
 
         for(Plugin plugin : Bukkit.getPluginManager().getPlugins()) {
             // The chest has 54 slots; plugins past them are left out.
-            if(slot[0] == 54) {
+            if(slot == inv.getSize()) {
                 break;
             }
-            // Compares with == against a literal; this only matches when both strings are the same
-            // instance.
-            ItemStack plugins = new ItemCreator(Material.COMMAND, 1).setDisplayName("§8➜ §e" + plugin.getName()).setLore("§7Ersteller §8» §e" + plugin.getDescription().getAuthors().toString(), "§7Version §8» §e" + plugin.getDescription().getVersion(), "§7Main §8» §e" + plugin.getDescription().getMain(), String.valueOf(plugin.isEnabled()) == "true" ? "§7Aktiviert §8» §aJa" : "§7Aktiviert §8» §cNein", "§7Benötigt §8» §e" + plugin.getDescription().getDepend(), "§7Unterstützt §8» §e" + plugin.getDescription().getSoftDepend(), plugin.getDescription().getWebsite() != null ? "§7Website §8» §e" + plugin.getDescription().getWebsite() : "§7Website §8» §cKeine").create();
-            inv.setItem(slot[0], plugins);
-            slot[0]++;
+            ItemStack item = new ItemCreator(Material.COMMAND, 1).setDisplayName("§8➜ §e" + plugin.getName()).setLore("§7Ersteller §8» §e" + plugin.getDescription().getAuthors().toString(), "§7Version §8» §e" + plugin.getDescription().getVersion(), "§7Main §8» §e" + plugin.getDescription().getMain(), plugin.isEnabled() ? "§7Aktiviert §8» §aJa" : "§7Aktiviert §8» §cNein", "§7Benötigt §8» §e" + plugin.getDescription().getDepend(), "§7Unterstützt §8» §e" + plugin.getDescription().getSoftDepend(), plugin.getDescription().getWebsite() != null ? "§7Website §8» §e" + plugin.getDescription().getWebsite() : "§7Website §8» §cKeine").create();
+            inv.setItem(slot, item);
+            slot++;
         }
 
         player.openInventory(inv);
