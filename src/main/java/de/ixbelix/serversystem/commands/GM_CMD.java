@@ -28,9 +28,8 @@ public class GM_CMD implements CommandExecutor {
 
                 try {
 
-                    Integer i = Integer.parseInt(args[0]);
                     // getByValue yields null for numbers outside the known modes, e.g. 7.
-                    GameMode gamemode = GameMode.getByValue(i.intValue());
+                    GameMode gamemode = GameMode.getByValue(Integer.parseInt(args[0]));
 
                     // A null gamemode passes this check and reaches setGameMode.
                     if (player.getGameMode() != gamemode) {
@@ -50,8 +49,7 @@ public class GM_CMD implements CommandExecutor {
                     Player target = Bukkit.getPlayer(args[1]);
 
                     try {
-                        Integer i = Integer.parseInt(args[0]);
-                        GameMode gamemode = GameMode.getByValue(i.intValue());
+                        GameMode gamemode = GameMode.getByValue(Integer.parseInt(args[0]));
 
                         if (target.getGameMode() != gamemode) {
                             target.setGameMode(gamemode);
