@@ -70,12 +70,8 @@ public class Performance_CMD implements CommandExecutor {
                 // Rounds to at most one decimal place, e.g. 19.9734 becomes "20".
                 final DecimalFormat decimalFormat = new DecimalFormat("##.#");
                 // only the most recent TPS value is shown
-                for(final double v : MinecraftServer.getServer().recentTps) {
-                    String d = decimalFormat.format(v);
-                    player.sendMessage(ServerSystem.getPrefix() + "§7Server Performance §8(TPS) §8» §e" + d + " §7Ticks");
-                    break;
-
-                }
+                String tps = decimalFormat.format(MinecraftServer.getServer().recentTps[0]);
+                player.sendMessage(ServerSystem.getPrefix() + "§7Server Performance §8(TPS) §8» §e" + tps + " §7Ticks");
 
             } else {
                 player.sendMessage(ServerSystem.getPrefix() + "§cDazu hast du keine Berechtigung!");
